@@ -97,7 +97,7 @@ public class PlayerEntityEvent {
         IDietTracker playerDiet = dietTracker.get();
 
         /* Check values */
-        boolean isBalanced = playerDiet.getValues().values().stream().anyMatch(value -> value < ImmunologyConfig.DIET_BALANCE.get());
+        boolean isBalanced = playerDiet.getValues().values().stream().noneMatch(value -> value < ImmunologyConfig.DIET_BALANCE.get());
 
         var playerLazyOptional = ImmunologyCapabilityProvider.getCapability(event.player);
         playerLazyOptional.ifPresent(capability -> {
@@ -175,6 +175,7 @@ public class PlayerEntityEvent {
             var immunologyCap = (ImmunologyCapability) capability;
             if (event.player.m_5803_()) {
                 immunologyCap.setImmunologyValue(immunologyCap.getImmunologyValue() + 1);
+                immunologyCap.setSleepingTicked(immunologyCap.getSleepingTicked() + 1);
             }
             immunologyCap.sync(event.player);
         });
@@ -473,8 +474,7 @@ public class PlayerEntityEvent {
                 if (livingEntity.m_6095_().m_204039_(ImmunologyTags.INFECTION_SOURCE)) {
                     ImmunologyCapabilityProvider.getCapability(player).ifPresent(capability -> {
                                 var immunologyCap = (ImmunologyCapability) capability;
-                                // The configured value is added as it stands.
-                                immunologyCap.setImmunologyValue(immunologyCap.getImmunologyValue() + ImmunologyConfig.IMMUNOLOGY_ATTACKED_DECREASE.get());
+                                immunologyCap.setImmunologyValue(immunologyCap.getImmunologyValue() - ImmunologyConfig.IMMUNOLOGY_ATTACKED_DECREASE.get());
                                 immunologyCap.sync(player);
                             }
                     );
