@@ -4,7 +4,8 @@ package net.minecraftforge.common.capabilities;
 import net.minecraftforge.eventbus.api.Event;
 
 public class RegisterCapabilitiesEvent extends Event {
+	/** Makes the capability of that type known, whether or not a token has asked for it yet. */
 	public void register(Class<?> type) {
-		CapabilityManager.get(type.getName()).registered = true;
+		CapabilityManager.get(type.getName());
 	}
 }
