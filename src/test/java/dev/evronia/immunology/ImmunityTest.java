@@ -34,6 +34,14 @@ class ImmunityTest {
 	}
 
 	@Test
+	void eachPlayersDietIsCountedApart() throws Exception {
+		settings(dir, "[diet]\ntick = 3\n");
+		String out = play(dir, "/immunology set 50\n/immunology set 50 Alex\ntick 2\n/immunology query\n/immunology query Alex", "Steve", "Alex");
+		assertValue(out, 55);
+		assertTrue(out.contains("The immunology of Alex is 55."), out);
+	}
+
+	@Test
 	void fatigueLowersAndRestfulSleepRestores() throws Exception {
 		String out = play(dir, "/immunology set 50\nfatigue 80\ntick\n/immunology query\nfatigue 50\nsleep on\ntick 11\n/immunology query");
 		assertValue(out, 40);

@@ -10,7 +10,9 @@ import dev.evronia.immunology.util.PlayerEntityUtil;
 import dev.su5ed.somnia.capability.Fatigue;
 
 import java.util.List;
+import java.util.Map;
 import java.util.Optional;
+import java.util.WeakHashMap;
 import java.util.stream.Stream;
 
 import net.minecraft.network.chat.Component;
@@ -44,9 +46,8 @@ import top.theillusivec4.diet.api.IDietTracker;
 @Mod.EventBusSubscriber
 public class PlayerEntityEvent {
     private static final Logger log = LogManager.getLogger(PlayerEntityEvent.class);
-    // This counter is static and shared by every player. It advances once per player tick, and
-    // only the player whose tick pushes it past the limit gets evaluated.
-    private static int balancedDietTick = 0;
+    // Each player's calls are counted apart, keyed by the player object.
+    private static final Map<Player, Integer> balancedDietTick = new WeakHashMap<>();
     /**
      * Randomly restore immunity while the player is fishing
      *
@@ -76,18 +77,18 @@ public class PlayerEntityEvent {
 
 
     // Periodically adds or removes immunity based on the diet tracker values. The interval is
-    // counted by the shared balancedDietTick.
+    // counted per player in balancedDietTick.
     @SubscribeEvent
     public static void playerBalancedDiet(TickEvent.PlayerTickEvent event) {
         /* Skip client side */
         if (event.player.f_19853_.m_5776_()) return;
 
         /* Tick balanced tick */
-        balancedDietTick++;
+        int ticked = balancedDietTick.merge(event.player, 1, Integer::sum);
 
         /* Only evaluate the diet once the configured tick count is exceeded */
-        if (balancedDietTick <= ImmunologyConfig.DIET_BALANCE_TICK.get()) return;
-        balancedDietTick = 0;
+        if (ticked <= ImmunologyConfig.DIET_BALANCE_TICK.get()) return;
+        balancedDietTick.put(event.player, 0);
 
         /* Retrieve player diet tracker capability if exist*/
         Optional<IDietTracker> dietTracker = PlayerEntityUtil.getDietTracker(event.player).resolve();
