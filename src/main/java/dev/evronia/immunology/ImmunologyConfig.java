@@ -70,11 +70,11 @@ public class ImmunologyConfig {
 	/**
 	 * The default lists nine keys, immunology.text.insanity_0 through immunology.text.insanity_8.
 	 */
-	public static final ConfigValue<List<String>> INSANITY_SUBTITLES = INSANITY_BUILDER.comment(
+	public static final ConfigValue<List<? extends String>> INSANITY_SUBTITLES = INSANITY_BUILDER.comment(
 					"定义出现幻觉时产生的字幕语言键")
-			.define("subtitles", IntStream.rangeClosed(0, 8)
+			.defineList("subtitles", IntStream.rangeClosed(0, 8)
 					.mapToObj(i -> "immunology.text.insanity_" + i)
-					.toList());
+					.toList(), key -> key instanceof String);
 	/**
 	 * Keys such as "tick", "restore" and "lost" repeat across sections. They stay distinct because
 	 * each lives under its own section path, e.g. insanity.tick vs sleep.tick.

@@ -83,6 +83,15 @@ class ImmunityTest {
 	}
 
 	@Test
+	void anEditedSubtitleListIsUsedAndAnEmptyOneSendsNothing() throws Exception {
+		settings(dir, "[insanity]\nsubtitles = [\"custom.subtitle\"]\n");
+		assertTrue(play(dir, "/immunology set 10\ntick 202").contains("[Steve] custom.subtitle (red)"));
+		settings(dir, "[insanity]\nsubtitles = []\n");
+		String out = play(dir, "/immunology set 10\ntick 202");
+		assertFalse(out.contains("(red)") || out.contains("error"), out);
+	}
+
+	@Test
 	void deteriorationKillsByDisease() throws Exception {
 		settings(dir, STEADY);
 		String out = play(dir, "/immunology set 10\ntick 599\n/immunology query\ntick");

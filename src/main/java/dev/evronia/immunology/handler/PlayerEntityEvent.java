@@ -281,9 +281,10 @@ public class PlayerEntityEvent {
     public static void sendInsanity(TickEvent.PlayerTickEvent event) {
         if (event.player.f_19853_.m_5776_()) return;
 
-        // nextInt throws on a size of 0, so an empty subtitle list fails here on every tick. A
-        // subtitle is picked each tick even when none is sent.
+        // With an empty subtitle list there is nothing to send. A subtitle is picked each tick
+        // even when none is sent.
         List<? extends String> subtitles = ImmunologyConfig.INSANITY_SUBTITLES.get();
+        if (subtitles.isEmpty()) return;
         String randomSubtitle = subtitles.get(event.player.f_19853_.f_46441_.nextInt(subtitles.size()));
         Component chatComponent = new TranslatableComponent(randomSubtitle)
                 .m_6270_(Style.f_131099_.m_131148_(TextColor.m_131268_("red")));

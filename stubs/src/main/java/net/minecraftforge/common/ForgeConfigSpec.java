@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 public class ForgeConfigSpec {
 	private final List<ConfigValue<?>> values;
@@ -63,12 +64,18 @@ public class ForgeConfigSpec {
 			return this;
 		}
 
+		/** A loaded value is kept only if it is of the default's own class. */
 		public <T> ConfigValue<T> define(String name, T defaultValue) {
-			return add(new ConfigValue<>(path(name), defaultValue, null, null));
+			return add(new ConfigValue<>(path(name), defaultValue, defaultValue.getClass()::isInstance, null, null));
 		}
 
 		public <V extends Comparable<? super V>> ConfigValue<V> defineInRange(String name, V defaultValue, V min, V max) {
-			return add(new ConfigValue<>(path(name), defaultValue, min, max));
+			return add(new ConfigValue<>(path(name), defaultValue, defaultValue.getClass()::isInstance, min, max));
+		}
+
+		/** Any list whose elements all pass the validator. */
+		public <T> ConfigValue<List<? extends T>> defineList(String name, List<? extends T> defaultValue, Predicate<Object> elementValidator) {
+			return add(new ConfigValue<>(path(name), defaultValue, loaded -> loaded instanceof List<?> list && list.stream().allMatch(elementValidator), null, null));
 		}
 
 		private List<String> path(String name) {
@@ -92,23 +99,24 @@ public class ForgeConfigSpec {
 	public static class ConfigValue<T> {
 		private final List<String> path;
 		private final T defaultValue;
+		private final Predicate<Object> kind;
 		private final Comparable<Object> min;
 		private final Comparable<Object> max;
 		private String comment;
 		private T value;
 
 		@SuppressWarnings("unchecked")
-		private ConfigValue(List<String> path, T defaultValue, Object min, Object max) {
+		private ConfigValue(List<String> path, T defaultValue, Predicate<Object> kind, Object min, Object max) {
 			this.path = path;
 			this.defaultValue = defaultValue;
+			this.kind = kind;
 			this.min = (Comparable<Object>) min;
 			this.max = (Comparable<Object>) max;
 		}
 
 		/** A value of the default's kind, and within the range where one is set. */
 		private boolean accepts(Object loaded) {
-			boolean sameKind = defaultValue instanceof List ? loaded instanceof List : defaultValue.getClass().isInstance(loaded);
-			return sameKind && (min == null || min.compareTo(loaded) <= 0 && max.compareTo(loaded) >= 0);
+			return kind.test(loaded) && (min == null || min.compareTo(loaded) <= 0 && max.compareTo(loaded) >= 0);
 		}
 
 		public T get() {
