@@ -67,7 +67,7 @@ public class ImmunologyCommand {
 	 */
 	private static int immunologyQuery(CommandContext<CommandSourceStack> command) {
 		if (command.getSource().m_81373_() instanceof Player player) {
-			immunologyQueryExecute(player);
+			immunologyQueryExecute(command.getSource(), player);
 			return 1;
 		} else {
 			return 0;
@@ -82,21 +82,20 @@ public class ImmunologyCommand {
 		if (optionalPlayer.isEmpty()) {
 			return 0;
 		} else {
-			immunologyQueryExecute(optionalPlayer.get());
+			immunologyQueryExecute(command.getSource(), optionalPlayer.get());
 			return 1;
 		}
 	}
 
 	/**
-	 * Does nothing if the player lacks the capability. The reply goes to the queried player, not
-	 * to the command sender.
+	 * Does nothing if the player lacks the capability. The reply goes to the command sender.
 	 */
-	private static void immunologyQueryExecute(Player player) {
+	private static void immunologyQueryExecute(CommandSourceStack source, Player player) {
 		ImmunologyCapabilityProvider.getCapability(player).ifPresent(capability -> {
 			var cap = (ImmunologyCapability) capability;
 			var message = Component.m_130674_(
 					String.format("The immunology of %s is %d.", player.m_7755_().m_6111_(), cap.getImmunologyValue()));
-			player.m_5661_(message, false);
+			source.m_81354_(message, false);
 		});
 	}
 

@@ -19,10 +19,10 @@ class CommandTest {
 	}
 
 	@Test
-	void operatorQueryOfAnotherPlayerGoesToThatPlayer() throws Exception {
+	void operatorQueryOfAnotherPlayerAnswersTheOperator() throws Exception {
 		String out = play(dir, "/immunology query Alex", "Steve", "Alex");
-		assertTrue(out.contains("[Alex] The immunology of Alex is 100."), out);
-		assertFalse(out.contains("[Steve]"), out);
+		assertTrue(out.contains("[Steve] The immunology of Alex is 100."), out);
+		assertFalse(out.contains("[Alex]"), out);
 	}
 
 	@Test

@@ -22,8 +22,8 @@ public class TextureUtil {
             HUD_FRAMES = IntStream.rangeClosed(0, 12).mapToObj((index) -> {
                 try {
                     ResourceLocation identifier = Immunology.id("hud/sprite/" + index + ".png");
-                    // Looked up only to fail early when a frame is missing
-                    Minecraft.m_91087_().m_91098_().m_142591_(identifier);
+                    // Looked up only to fail early when a frame is missing, then closed
+                    Minecraft.m_91087_().m_91098_().m_142591_(identifier).close();
                     return identifier;
                 } catch (IOException e) {
                     // Stream lambdas cannot throw checked exceptions, so the IOException is

@@ -1,8 +1,10 @@
 // Stand-in for Minecraft's client: the local player, the font, the profiler, the resources and the window.
 package net.minecraft.client;
 
+import java.io.Closeable;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -51,12 +53,20 @@ public class Minecraft {
 
 	/** The mods' resources: assets/<namespace>/<path> on the class path. */
 	public static class ResourceManager {
-		public URL m_142591_(ResourceLocation id) throws IOException {
+		public Resource m_142591_(ResourceLocation id) throws IOException {
 			URL url = Thread.currentThread().getContextClassLoader().getResource("assets/" + id.namespace() + "/" + id.path());
 			if (url == null) {
 				throw new FileNotFoundException(id.toString());
 			}
-			return url;
+			return new Resource(url.openStream());
+		}
+	}
+
+	/** A looked-up resource: its file stays open until it is closed. */
+	public record Resource(InputStream stream) implements Closeable {
+		@Override
+		public void close() throws IOException {
+			stream.close();
 		}
 	}
 
