@@ -5,7 +5,6 @@ import com.mojang.brigadier.arguments.IntegerArgumentType;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
 
-import dev.evronia.immunology.capability.ImmunologyCapability;
 import dev.evronia.immunology.capability.ImmunologyCapabilityProvider;
 
 import java.util.Optional;
@@ -91,8 +90,7 @@ public class ImmunologyCommand {
 	 * Does nothing if the player lacks the capability. The reply goes to the command sender.
 	 */
 	private static void immunologyQueryExecute(CommandSourceStack source, Player player) {
-		ImmunologyCapabilityProvider.getCapability(player).ifPresent(capability -> {
-			var cap = (ImmunologyCapability) capability;
+		ImmunologyCapabilityProvider.getCapability(player).ifPresent(cap -> {
 			var message = Component.m_130674_(
 					String.format("The immunology of %s is %d.", player.m_7755_().m_6111_(), cap.getImmunologyValue()));
 			source.m_81354_(message, false);
@@ -129,8 +127,7 @@ public class ImmunologyCommand {
 	 * capability is missing, nothing is set and no message is sent.
 	 */
 	private static void immunologySetExec(Player player, int immunology) {
-		ImmunologyCapabilityProvider.getCapability(player).ifPresent(capability -> {
-			var cap = (ImmunologyCapability) capability;
+		ImmunologyCapabilityProvider.getCapability(player).ifPresent(cap -> {
 			cap.setImmunologyValue(immunology);
 
 			Component message = Component.m_130674_(

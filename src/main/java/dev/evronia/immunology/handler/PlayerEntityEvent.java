@@ -66,9 +66,7 @@ public class PlayerEntityEvent {
 
         /* Randomly restore immunity while fishing */
         if (event.player.f_19853_.f_46441_.nextInt(1000) < ImmunologyConfig.IMMUNOLOGY_FISHING_RESTORE_CHANCE.get()) {
-            var playerLazyOptional = ImmunologyCapabilityProvider.getCapability(event.player);
-            playerLazyOptional.ifPresent(capability -> {
-                var immunologyCapability = (ImmunologyCapability) capability;
+            ImmunologyCapabilityProvider.getCapability(event.player).ifPresent(immunologyCapability -> {
                 immunologyCapability.setImmunologyValue(immunologyCapability.getImmunologyValue() + ImmunologyConfig.IMMUNOLOGY_FISHING.get());
                 immunologyCapability.sync(event.player);
             });
@@ -100,9 +98,7 @@ public class PlayerEntityEvent {
         /* Check values */
         boolean isBalanced = playerDiet.getValues().values().stream().noneMatch(value -> value < ImmunologyConfig.DIET_BALANCE.get());
 
-        var playerLazyOptional = ImmunologyCapabilityProvider.getCapability(event.player);
-        playerLazyOptional.ifPresent(capability -> {
-            var immunologyCapability = (ImmunologyCapability) capability;
+        ImmunologyCapabilityProvider.getCapability(event.player).ifPresent(immunologyCapability -> {
             if (isBalanced) {
                 immunologyCapability.setImmunologyValue(immunologyCapability.getImmunologyValue() + ImmunologyConfig.DIET_BALANCE_RESTORE.get());
             } else {
@@ -172,8 +168,7 @@ public class PlayerEntityEvent {
         /* Skip client side */
         if (event.player.f_19853_.m_5776_()) return;
 
-        ImmunologyCapabilityProvider.getCapability(event.player).ifPresent(capability -> {
-            var immunologyCap = (ImmunologyCapability) capability;
+        ImmunologyCapabilityProvider.getCapability(event.player).ifPresent(immunologyCap -> {
             if (event.player.m_5803_()) {
                 immunologyCap.setImmunologyValue(immunologyCap.getImmunologyValue() + 1);
                 immunologyCap.setSleepingTicked(immunologyCap.getSleepingTicked() + 1);
@@ -199,9 +194,7 @@ public class PlayerEntityEvent {
         var player = event.player;
 
         /* Check player food levels */
-        ImmunologyCapabilityProvider.getCapability(player).ifPresent(capability -> {
-            var immunologyCap = (ImmunologyCapability) capability;
-
+        ImmunologyCapabilityProvider.getCapability(player).ifPresent(immunologyCap -> {
             /* Tick unhealth food levels */
             int foodLevelTicked = 0;
             // The counter restarts at 0 on any tick where this check fails, so only consecutive
@@ -227,9 +220,7 @@ public class PlayerEntityEvent {
         if (event.player.f_19853_.m_5776_()) return;
 
         /* Counter down */
-        ImmunologyCapabilityProvider.getCapability(event.player).ifPresent(capability -> {
-            var immunologyCap = (ImmunologyCapability) capability;
-
+        ImmunologyCapabilityProvider.getCapability(event.player).ifPresent(immunologyCap -> {
             float foodLevel = event.player.m_36324_().m_38722_();
             // When the counter reaches the limit it is always reset, but immunity is lost only if
             // food is still at or below the healthy level.
@@ -259,9 +250,7 @@ public class PlayerEntityEvent {
     public static void tickInsanity(TickEvent.PlayerTickEvent event) {
         if (event.player.f_19853_.m_5776_()) return;
 
-        ImmunologyCapabilityProvider.getCapability(event.player).ifPresent(capability -> {
-            var immunologyCap = (ImmunologyCapability) capability;
-
+        ImmunologyCapabilityProvider.getCapability(event.player).ifPresent(immunologyCap -> {
             /* Add tick counter */
             immunologyCap.setInsanityTicked(
                     (immunologyCap.getImmunologyValue() <= 25 && event.player.m_21023_(ImmunologyStatusEffectRegistry.INSANITY.get())) ?
@@ -289,9 +278,7 @@ public class PlayerEntityEvent {
         Component chatComponent = new TranslatableComponent(randomSubtitle)
                 .m_6270_(Style.f_131099_.m_131148_(TextColor.m_131268_("red")));
 
-        ImmunologyCapabilityProvider.getCapability(event.player).ifPresent(capability -> {
-            var immunologyCap = (ImmunologyCapability) capability;
-
+        ImmunologyCapabilityProvider.getCapability(event.player).ifPresent(immunologyCap -> {
             /* Send subtitle */
             if (immunologyCap.getInsanityTicked() >= ImmunologyConfig.INSANITY_TICK.get()) {
                 immunologyCap.setInsanityTicked(0);
@@ -313,9 +300,7 @@ public class PlayerEntityEvent {
         if (event.player.f_19853_.m_5776_()) return;
 
         var player = event.player;
-        ImmunologyCapabilityProvider.getCapability(player).ifPresent(capability -> {
-            var immunologyCap = (ImmunologyCapability) capability;
-
+        ImmunologyCapabilityProvider.getCapability(player).ifPresent(immunologyCap -> {
             /* Add tick counter */
             immunologyCap.setDeteriorationTicked(
                     (immunologyCap.getImmunologyValue() >= ImmunologyConfig.IMMUNOLOGY_DETERIORATION_RECOVER_LIMIT.get()) ?
@@ -341,9 +326,7 @@ public class PlayerEntityEvent {
         if (event.player.f_19853_.m_5776_()) return;
 
         var player = event.player;
-        ImmunologyCapabilityProvider.getCapability(player).ifPresent(capability -> {
-            var immunologyCap = (ImmunologyCapability) capability;
-
+        ImmunologyCapabilityProvider.getCapability(player).ifPresent(immunologyCap -> {
             /* Change ticked to unrecoverable */
             if (immunologyCap.getDeteriorationTicked() >= ImmunologyConfig.IMMUNOLOGY_DETERIORATION_MAX_TICKED.get()) {
                 immunologyCap.setDeteriorationUnrecoverable(true);
@@ -381,8 +364,7 @@ public class PlayerEntityEvent {
         if (event.player.f_19853_.m_5776_()) return;
         ImmunologyCapabilityProvider
                 .getCapability(event.player)
-                .ifPresent(capability -> {
-                    var immunologyCap = (ImmunologyCapability) capability;
+                .ifPresent(immunologyCap -> {
                     /* Activate weakness effect */
                     if (immunologyCap.getImmunologyValue() < 50 && immunologyCap.getImmunologyValue() >= 25) {
                         // Both effects are reapplied only when neither is present, so they are
@@ -457,8 +439,7 @@ public class PlayerEntityEvent {
             // Copied into an effectively final variable because the lambda cannot capture the
             // reassigned immunologyChange.
             int finalImmunologyChange = immunologyChange;
-            ImmunologyCapabilityProvider.getCapability(player).ifPresent(capability -> {
-                        var immunologyCap = (ImmunologyCapability) capability;
+            ImmunologyCapabilityProvider.getCapability(player).ifPresent(immunologyCap -> {
                         immunologyCap.setImmunologyValue(immunologyCap.getImmunologyValue() + finalImmunologyChange);
                         immunologyCap.sync(player);
                     }
@@ -474,8 +455,7 @@ public class PlayerEntityEvent {
         if (event.getEntityLiving() instanceof Player player) {
             if (event.getSource().m_7639_() instanceof LivingEntity livingEntity) {
                 if (livingEntity.m_6095_().m_204039_(ImmunologyTags.INFECTION_SOURCE)) {
-                    ImmunologyCapabilityProvider.getCapability(player).ifPresent(capability -> {
-                                var immunologyCap = (ImmunologyCapability) capability;
+                    ImmunologyCapabilityProvider.getCapability(player).ifPresent(immunologyCap -> {
                                 immunologyCap.setImmunologyValue(immunologyCap.getImmunologyValue() - ImmunologyConfig.IMMUNOLOGY_ATTACKED_DECREASE.get());
                                 immunologyCap.sync(player);
                             }
@@ -491,8 +471,7 @@ public class PlayerEntityEvent {
     @SubscribeEvent
     public static void onPlayerDeath(LivingDeathEvent event) {
         if (event.getEntity() instanceof Player player) {
-            ImmunologyCapabilityProvider.getCapability(player).ifPresent(capability -> {
-                        var immunologyCap = (ImmunologyCapability) capability;
+            ImmunologyCapabilityProvider.getCapability(player).ifPresent(immunologyCap -> {
                         immunologyCap.setDeteriorationUnrecoverableTicked(0);
                         immunologyCap.setDeteriorationUnrecoverable(false);
                         immunologyCap.sync(player);

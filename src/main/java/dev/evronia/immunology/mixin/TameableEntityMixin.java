@@ -1,7 +1,6 @@
 package dev.evronia.immunology.mixin;
 
 import dev.evronia.immunology.ImmunologyConfig;
-import dev.evronia.immunology.capability.ImmunologyCapability;
 import dev.evronia.immunology.capability.ImmunologyCapabilityProvider;
 
 import net.minecraft.world.entity.TamableAnimal;
@@ -24,8 +23,7 @@ public class TameableEntityMixin {
 
     @Inject(at = {@At("RETURN")}, method = "setOwner")
     public void immunology$setOwner(Player player, CallbackInfo callbackInfo) {
-        ImmunologyCapabilityProvider.getCapability(player).ifPresent(capability -> {
-            ImmunologyCapability cap = (ImmunologyCapability) capability;
+        ImmunologyCapabilityProvider.getCapability(player).ifPresent(cap -> {
             cap.setImmunologyValue(cap.getImmunologyValue() + ImmunologyConfig.IMMUNOLOGY_TAME_RESTORE.get());
             // Push the changed value to the client, which only sees what is synced.
             cap.sync(player);

@@ -1,6 +1,5 @@
 package dev.evronia.immunology.util;
 
-import dev.evronia.immunology.capability.ImmunologyCapability;
 import dev.evronia.immunology.capability.ImmunologyCapabilityProvider;
 
 import net.minecraft.client.Minecraft;
@@ -14,8 +13,7 @@ public class CapabilitySyncUtil {
     public static void readImmunologyCapabilityFromServer(CompoundTag nbt) {
         if (Minecraft.m_91087_().f_91074_ != null) {
             ImmunologyCapabilityProvider.getCapability(Minecraft.m_91087_().f_91074_)
-                .ifPresent(capability -> {
-                    ImmunologyCapability cap = (ImmunologyCapability) capability;
+                .ifPresent(cap -> {
                     cap.deserializeNBT(nbt);
                 });
         }
