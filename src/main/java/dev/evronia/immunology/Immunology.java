@@ -33,9 +33,9 @@ public class Immunology {
 
 		// Setup events arrive on the mod bus, while commands and key ticks go on the global Forge
 		// bus.
-		IEventBus MOD_BUS = FMLJavaModLoadingContext.get().getModEventBus();
-		MOD_BUS.addListener(this::commonSetup);
-		MOD_BUS.addListener(this::clientSetup);
+		IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
+		modBus.addListener(this::commonSetup);
+		modBus.addListener(this::clientSetup);
 
 		MinecraftForge.EVENT_BUS.addListener(ImmunologyCommand::registerCommand);
 		MinecraftForge.EVENT_BUS.register(this);

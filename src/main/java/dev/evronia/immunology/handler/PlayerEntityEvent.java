@@ -42,7 +42,7 @@ import top.theillusivec4.diet.api.IDietTracker;
  * The handlers below each run on every player tick. Each returns early on the side where the "Skip
  * client side" check is true, so immunity is only changed and synced from the other side.
  */
-@java.lang.SuppressWarnings({"java:S2259", "java:S1604"})
+@SuppressWarnings({"java:S2259", "java:S1604"})
 @Mod.EventBusSubscriber
 public class PlayerEntityEvent {
     private static final Logger log = LogManager.getLogger(PlayerEntityEvent.class);

@@ -1,5 +1,6 @@
 package dev.evronia.immunology.registry;
 
+import dev.evronia.immunology.Immunology;
 import dev.evronia.immunology.effect.Deterioration;
 import dev.evronia.immunology.effect.Insanity;
 
@@ -14,7 +15,7 @@ public final class ImmunologyStatusEffectRegistry {
      * Entries get the immunology namespace, such as immunology:deterioration, and exist only once
      * the registry event fires. Calling get() earlier fails.
      */
-    private static final DeferredRegister<MobEffect> STATUS_EFFECT_REGISTER = DeferredRegister.create(ForgeRegistries.MOB_EFFECTS, "immunology");
+    private static final DeferredRegister<MobEffect> STATUS_EFFECT_REGISTER = DeferredRegister.create(ForgeRegistries.MOB_EFFECTS, Immunology.MOD_ID);
 
     public static final RegistryObject<MobEffect> DETERIORATION = STATUS_EFFECT_REGISTER.register(
         "deterioration", Deterioration::new
