@@ -29,7 +29,7 @@ public class ImmunologyOverlay {
             return;
         }
         ImmunologyCapabilityProvider.getCapability(Minecraft.m_91087_().f_91074_).ifPresent(cap -> {
-            // Maps 0–100 onto a frame index. With 14 frames, for example, the step is 100 / 14 =
+            // Maps 0–100 onto a frame index. With the 13 frames, the step is 100 / 13 =
             // 7, so 50 gives 6 and 0 gives -1.
             int keyFrame = cap.getImmunologyValue() / (100 / TextureUtil.getHUDFrame().size()) - 1;
             // High indexes use the last frame and negative ones use frame 0, keeping get() in
